@@ -1,0 +1,146 @@
+package com.milevo.downward.grant.nativeview.adv.manager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.milevo.downward.grant.App;
+import com.milevo.downward.grant.R;
+import com.milevo.downward.grant.nativeview.adv.AdvPluginChannel;
+import com.milevo.downward.grant.nativeview.adv.entity.TipsWindow;
+import com.milevo.downward.grant.nativeview.adv.utils.AdvUtils;
+import com.milevo.downward.grant.nativeview.adv.utils.Logger;
+
+/**
+ * Singleton that shows scene tips as toasts and keeps repeating them on the main thread until
+ * hideToast is called.
+ */
+public final class TipsUtils {
+
+    public static final String TAG = "TipsUtils";
+    private static volatile TipsUtils mInstance;
+
+    private String mTips;
+    private String mScene;
+    private final Handler mHandler;
+    /**
+     * Repeats the custom tip if one was set, otherwise the scene toast. Both paths post this
+     * runnable again, which keeps the loop going.
+     */
+    private Runnable mRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (!TextUtils.isEmpty(mTips)) {
+                showTips(mTips);
+            } else {
+                showToast(mScene);
+            }
+        }
+    };
+
+    public static TipsUtils getInstance() {
+        if (mInstance == null) {
+            synchronized (TipsUtils.class) {
+                if (mInstance == null) {
+                    mInstance = new TipsUtils();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    /**
+     * The handler is bound to the main looper, so repeated toasts run on the UI thread whichever
+     * thread calls in.
+     */
+    public TipsUtils() {
+        mHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public void showToast(String scene) {
+        TipsWindow tips = AdvPluginChannel.getInstance().getTips();
+        // Shows nothing when there is no scene, no tips config, or offon is not "1".
+        if (TextUtils.isEmpty(scene) || tips == null || !"1".equals(tips.getOffon())) return;
+        boolean isTips = false;
+        mScene = scene;
+        if ("1".equals(scene)) {
+            if (!TextUtils.isEmpty(tips.getVip_txt())) {
+                showSystemToast(App.getInstance().getContext(), tips.getVip_txt());
+                isTips = true;
+            }
+        } else if ("2".equals(scene)) {
+            if (!TextUtils.isEmpty(tips.getAssist_txt())) {
+                showSystemToast(App.getInstance().getContext(), tips.getAssist_txt());
+                isTips = true;
+            }
+        } else if ("3".equals(scene)) {
+            if (!TextUtils.isEmpty(tips.getSkin_txt())) {
+                showSystemToast(App.getInstance().getContext(), tips.getSkin_txt());
+                isTips = true;
+            }
+        }
+        // Reposts only after a text was shown. An unknown scene or an empty text ends the loop.
+        if (isTips && mHandler != null) {
+            // Example: show_second "2" gives (2 + 3) * 1000 = 5000 ms before the next toast.
+            long delayed = (AdvUtils.getInstance().parseInt(tips.getShow_second()) + 3) * 1000;
+            mHandler.postDelayed(mRunnable, delayed);
+        }
+    }
+
+    public void showTips(String tips) {
+        // Once set, mTips takes priority over the scene in the runnable, and nothing in this class
+        // clears it.
+        this.mTips = tips;
+        showSystemToast(App.getInstance().getContext(), mTips);
+        if (mHandler != null) {
+            // Custom tips repeat every 5 seconds.
+            long delayed = 5 * 1000;
+            mHandler.postDelayed(mRunnable, delayed);
+        }
+    }
+
+    /**
+     * Stops the repeat loop. Without this call, toasts keep being posted.
+     */
+    public void hideToast() {
+        if (mHandler != null && mRunnable != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
+    }
+
+    private void showSystemToast(Context context, CharSequence message) {
+        // Long-duration toast whose text is set after creation.
+        Toast toast = Toast.makeText(context, null, Toast.LENGTH_LONG);
+        toast.setText(message);
+        toast.show();
+    }
+
+    public void showSysToast(String tip) {
+        showSysToast(App.getInstance().getContext(), tip);
+    }
+
+    public void showSysToast(Context context, String tip) {
+        Toast.makeText(context, tip, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showWindowToast(Activity context, int setScene) {
+        Logger.d(TAG, "showWindowToast-->setScene:" + setScene);
+        if (context == null || context.isFinishing()) return;
+    }
+
+    /**
+     * Removes the reward_tips view from the decor view if present. Does nothing for a missing or
+     * finishing activity.
+     */
+    public void removeWindowToast(Activity context) {
+        if (context == null || context.isFinishing()) return;
+        ViewGroup view = (ViewGroup) context.getWindow().getDecorView();
+        final View decorView = view.findViewById(R.id.reward_tips);
+        if (null != decorView) view.removeView(decorView);
+    }
+}
