@@ -101,7 +101,7 @@ public final class AdvPlayerManager implements AdvPlayerListener {
                         Intent intent = new Intent(context, RewardVideoActivity.class);
                         intent.putExtra("id", id);
                         intent.putExtra("scene", scene);
-                        intent.putExtra("setScene", setScene);
+                        intent.putExtra("window_scene", setScene);
                         intent.putExtra("tips", tips);
                         // Required because the context comes from App and may not be an Activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -2,11 +2,15 @@ package com.milevo.downward.grant.nativeview.adv.manager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.milevo.downward.grant.App;
@@ -15,6 +19,7 @@ import com.milevo.downward.grant.nativeview.adv.AdvPluginChannel;
 import com.milevo.downward.grant.nativeview.adv.entity.TipsWindow;
 import com.milevo.downward.grant.nativeview.adv.utils.AdvUtils;
 import com.milevo.downward.grant.nativeview.adv.utils.Logger;
+import com.milevo.downward.grant.nativeview.adv.view.activity.RewardVideoActivity;
 
 /**
  * Singleton that shows scene tips as toasts and keeps repeating them on the main thread until
@@ -93,8 +98,7 @@ public final class TipsUtils {
     }
 
     public void showTips(String tips) {
-        // Once set, mTips takes priority over the scene in the runnable, and nothing in this class
-        // clears it.
+        // Once set, mTips takes priority over the scene in the runnable until hideToast clears it.
         this.mTips = tips;
         showSystemToast(App.getInstance().getContext(), mTips);
         if (mHandler != null) {
@@ -111,6 +115,7 @@ public final class TipsUtils {
         if (mHandler != null && mRunnable != null) {
             mHandler.removeCallbacks(mRunnable);
         }
+        mTips = null;
     }
 
     private void showSystemToast(Context context, CharSequence message) {
@@ -128,9 +133,36 @@ public final class TipsUtils {
         Toast.makeText(context, tip, Toast.LENGTH_SHORT).show();
     }
 
-    public void showWindowToast(Activity context, int setScene) {
+    public void showWindowToast(final Activity context, int setScene) {
         Logger.d(TAG, "showWindowToast-->setScene:" + setScene);
         if (context == null || context.isFinishing()) return;
+        TipsWindow tips = AdvPluginChannel.getInstance().getTips();
+        final String text;
+        String delayed;
+        if (setScene == RewardVideoActivity.WINDOW_STYLE_APP) {
+            text = tips.getToast_window_permission();
+            delayed = tips.getToast_window_permission_delayed();
+        } else if (setScene == RewardVideoActivity.WINDOW_STYLE_TASK) {
+            text = tips.getToast_window_task();
+            delayed = tips.getToast_window_task_delayed();
+        } else {
+            return;
+        }
+        if (TextUtils.isEmpty(text)) return;
+        final ViewGroup decorView = (ViewGroup) context.getWindow().getDecorView();
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                TextView view = new TextView(context);
+                view.setId(R.id.reward_tips);
+                view.setText(text);
+                view.setTextColor(Color.WHITE);
+                view.setBackgroundColor(0xCC000000);
+                view.setPadding(32, 96, 32, 32);
+                decorView.addView(view, new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+            }
+        }, AdvUtils.getInstance().parseInt(delayed) * 1000L);
     }
 
     /**

@@ -51,17 +51,16 @@ public class AdvSplashActivity extends AppCompatActivity implements AdvSplashLis
         // reporting a splash on screen.
         AdvPlayerManager.getInstance().setShowing(true);
         mAdContainer = findViewById(R.id.ad_container);
+        mCurrentAdCode = getIntent().getStringExtra("id");
         ATSplashAd splashAd = AdTopManager.getInstance().getSplash();
         // A preloaded splash is shown at once. The listener is registered first so its later show,
-        // click and close callbacks reach this activity. mCurrentAdCode is set only on the load
-        // path, so here the reported post id stays null.
+        // click and close callbacks reach this activity.
         if(splashAd != null){
             Logger.d(TAG, "onCreate-topon不为空");
             AdTopManager.getInstance().setScreenAdvListener(this);
             onSuccess(splashAd);
         }else{
             Logger.d(TAG, "onCreate-拉取新广告");
-            mCurrentAdCode = getIntent().getStringExtra("id");
             String scene = getIntent().getStringExtra("scene");
             // A missing or empty "scene" extra falls back to "9".
             AdTopManager.getInstance().loadAdvOpenScreen(mCurrentAdCode, TextUtils.isEmpty(scene) ? "9": scene,this);

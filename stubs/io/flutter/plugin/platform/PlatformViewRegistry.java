@@ -1,0 +1,20 @@
+// Stand-in for Flutter's PlatformViewRegistry (the host, which no registry serves); getFactory is
+// how the Dart side's view creation finds a view type's factory.
+package io.flutter.plugin.platform;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PlatformViewRegistry {
+    private final Map<String, PlatformViewFactory> factories = new HashMap<>();
+
+    public boolean registerViewFactory(String viewTypeId, PlatformViewFactory factory) {
+        if (factories.containsKey(viewTypeId)) return false;
+        factories.put(viewTypeId, factory);
+        return true;
+    }
+
+    public PlatformViewFactory getFactory(String viewTypeId) {
+        return factories.get(viewTypeId);
+    }
+}
