@@ -109,7 +109,7 @@ public final class TipsUtils {
     }
 
     /**
-     * Stops the repeat loop. Without this call, toasts keep being posted.
+     * Stops the repeat loop and forgets the custom tip. Without this call, toasts keep being posted.
      */
     public void hideToast() {
         if (mHandler != null && mRunnable != null) {
