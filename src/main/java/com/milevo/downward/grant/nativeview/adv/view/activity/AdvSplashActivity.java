@@ -110,7 +110,7 @@ public class AdvSplashActivity extends AppCompatActivity implements AdvSplashLis
     @Override
     public void onError(int errCode, String errMssage,String adInfo) {
         Logger.d(TAG,"onError-->code:" + errCode+",message:" + errMssage );
-        AdvPlayerManager.getInstance().onError(0, errMssage, mCurrentAdCode);
+        AdvPlayerManager.getInstance().onError(errCode, errMssage, mCurrentAdCode);
         finish();
     }
 

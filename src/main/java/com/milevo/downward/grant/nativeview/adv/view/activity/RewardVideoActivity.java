@@ -53,8 +53,8 @@ public class  RewardVideoActivity extends Activity implements Application.Activi
         mTvClose = findViewById(R.id.tv_close);
         mTvClose.setText("关闭");
         AdvPlayerManager.getInstance().setShowing(true);
-        // Unregistered in finish(). Until then, onActivityCreated sees every activity the app
-        // creates.
+        // Unregistered in finish() and onDestroy(). Until then, onActivityCreated sees every
+        // activity the app creates.
         getApplication().registerActivityLifecycleCallbacks(this);
         init(getIntent());
     }
@@ -264,6 +264,7 @@ public class  RewardVideoActivity extends Activity implements Application.Activi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        getApplication().unregisterActivityLifecycleCallbacks(this);
         Logger.d(TAG,"onDestroy-->");
     }
 
