@@ -24,7 +24,7 @@ public class App extends Application {
         super.onCreate();
         mInstance = this;
         ATSDK.setChannel(AdConstance.CHANNEL);
-        ATSDK.init(this, AdConstance.TO_APP_ID, AdConstance.TO_APP_KAY);
+        ATSDK.init(this, AdConstance.TO_APP_ID, AdConstance.TO_APP_KEY);
     }
 
     public Context getContext() {

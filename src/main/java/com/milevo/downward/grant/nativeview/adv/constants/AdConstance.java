@@ -8,7 +8,7 @@ public interface AdConstance {
 
     String TO_APP_ID = "YOUR_APP_ID";
 
-    String TO_APP_KAY = "YOUR_APP_KEY";
+    String TO_APP_KEY = "YOUR_APP_KEY";
 
     /**
      * Placement ids passed when requesting each ad format.

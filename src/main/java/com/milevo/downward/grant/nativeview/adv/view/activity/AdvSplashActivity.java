@@ -108,9 +108,9 @@ public class AdvSplashActivity extends AppCompatActivity implements AdvSplashLis
     }
 
     @Override
-    public void onError(int errCode, String errMssage,String adInfo) {
-        Logger.d(TAG,"onError-->code:" + errCode+",message:" + errMssage );
-        AdvPlayerManager.getInstance().onError(errCode, errMssage, mCurrentAdCode);
+    public void onError(int errCode, String errMessage,String adInfo) {
+        Logger.d(TAG,"onError-->code:" + errCode+",message:" + errMessage );
+        AdvPlayerManager.getInstance().onError(errCode, errMessage, mCurrentAdCode);
         finish();
     }
 

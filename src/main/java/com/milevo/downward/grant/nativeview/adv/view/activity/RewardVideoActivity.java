@@ -71,11 +71,11 @@ public class  RewardVideoActivity extends Activity implements Application.Activi
         mTips = intent.getStringExtra("tips");
         // The default 0 disables the tips window in isShowWindow().
         mWindowScene = intent.getIntExtra("window_scene",0);
-        redayPlay();
+        readyPlay();
     }
 
-    private void redayPlay(){
-        Logger.d(TAG,"redayPlay-->mCurrentAdCode:" + mCurrentAdCode);
+    private void readyPlay(){
+        Logger.d(TAG,"readyPlay-->mCurrentAdCode:" + mCurrentAdCode);
         // With no id the activity stays open and shows the error text and a close button. It does
         // not finish by itself.
         if(TextUtils.isEmpty(mCurrentAdCode)){
@@ -121,15 +121,15 @@ public class  RewardVideoActivity extends Activity implements Application.Activi
         }
 
         @Override
-        public void onError(int errCode, String errMssage,String adInfo) {
-            Logger.d(TAG,"onError-->code:" + errCode+",message:" + errMssage+",adInfo:"+adInfo + ",success:" + success);
+        public void onError(int errCode, String errMessage,String adInfo) {
+            Logger.d(TAG,"onError-->code:" + errCode+",message:" + errMessage+",adInfo:"+adInfo + ",success:" + success);
             // Once any show, click, reward or close callback has set success, later errors are
             // ignored. The result screen and the reported outcome stay as they were.
             if(success){
                 return;
             }
             isError = true;
-            error("code:" + errCode+",message:" + errMssage+",adInfo:"+adInfo);
+            error("code:" + errCode+",message:" + errMessage+",adInfo:"+adInfo);
         }
 
         @Override
@@ -190,7 +190,7 @@ public class  RewardVideoActivity extends Activity implements Application.Activi
 
     public void loading(String txtTips){
         if(mLoadingView != null){
-            mLoadingView.showRequst(txtTips);
+            mLoadingView.showRequest(txtTips);
         }
         if(mTvClose != null){
             mTvClose.setVisibility(View.INVISIBLE);

@@ -38,7 +38,7 @@ public class TestActivity extends Activity {
             }
 
             @Override
-            public void onError(int errCode, String errMssage,String adInfo) {
+            public void onError(int errCode, String errMessage,String adInfo) {
 
             }
 
@@ -79,7 +79,7 @@ public class TestActivity extends Activity {
             }
 
             @Override
-            public void onError(int errCode, String errMssage,String adInfo) {
+            public void onError(int errCode, String errMessage,String adInfo) {
 
             }
 

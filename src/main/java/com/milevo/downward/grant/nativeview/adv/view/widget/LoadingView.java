@@ -26,7 +26,7 @@ public class LoadingView extends LinearLayout {
         addView(mTextView);
     }
 
-    public void showRequst(String txt) {
+    public void showRequest(String txt) {
         mProgressBar.setVisibility(VISIBLE);
         mTextView.setText(txt);
     }
