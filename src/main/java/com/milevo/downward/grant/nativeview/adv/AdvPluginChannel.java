@@ -107,8 +107,8 @@ public final class AdvPluginChannel implements MethodChannel.MethodCallHandler, 
     }
 
     @Override
-    public void onShow(String ad_source) {
-        mChannel.invokeMethod("onShow", ad_source);
+    public void onShow(String scene) {
+        mChannel.invokeMethod("onShow", scene);
     }
 
     @Override

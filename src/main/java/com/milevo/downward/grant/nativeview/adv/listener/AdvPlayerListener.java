@@ -24,7 +24,7 @@ public interface AdvPlayerListener {
     /**
      * 视频聚合广告被展示
      */
-    void onShow(String ad_source);
+    void onShow(String scene);
 
     /**
      * AdvPlayerManager does not forward this callback.

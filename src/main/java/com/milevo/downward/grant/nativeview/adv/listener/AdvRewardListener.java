@@ -5,11 +5,11 @@ import com.anythink.rewardvideo.api.ATRewardVideoAd;
 public interface AdvRewardListener extends AdvBaseListener {
     /**
      * Gets the reward ad object. Reward and show arrive as separate callbacks, and show carries
-     * the channel code.
+     * the eCPM.
      */
     void onSuccess(ATRewardVideoAd ad);
 
     void onRewardVerify();
 
-    void onShow(String ad_source);
+    void onShow(String ecpm);
 }

@@ -80,20 +80,20 @@ public final class AdvPlayerManager implements AdvPlayerListener {
         return startReward(id, scene, 0, listener);
     }
 
-    public Observable<PostStatus> startReward(String id, final String scene, int setScene, AdvPlayerListener listener) {
-        return startReward(id, scene, setScene, null, listener);
+    public Observable<PostStatus> startReward(String id, final String scene, int windowScene, AdvPlayerListener listener) {
+        return startReward(id, scene, windowScene, null, listener);
     }
 
     /**
      * The listener is set right away, but the activity starts only when the returned Observable is
      * subscribed. With no subscriber nothing opens, and each subscription opens a new activity.
      */
-    public Observable<PostStatus> startReward(String id, final String scene, final int setScene, final String tips, AdvPlayerListener listener) {
+    public Observable<PostStatus> startReward(String id, final String scene, final int windowScene, final String tips, AdvPlayerListener listener) {
         this.mStatusListener = listener;
         return Observable.just("")
                 .concatMap(new Func1<String, Observable<? extends PostStatus>>() {
                     @Override
-                    public Observable<? extends PostStatus> call(String aBoolean) {
+                    public Observable<? extends PostStatus> call(String ignored) {
                         // A fresh subject for each run, so events posted for an earlier screen do
                         // not reach this subscriber.
                         mSubject = PublishSubject.create();
@@ -101,7 +101,7 @@ public final class AdvPlayerManager implements AdvPlayerListener {
                         Intent intent = new Intent(context, RewardVideoActivity.class);
                         intent.putExtra("id", id);
                         intent.putExtra("scene", scene);
-                        intent.putExtra("window_scene", setScene);
+                        intent.putExtra("window_scene", windowScene);
                         intent.putExtra("tips", tips);
                         // Required because the context comes from App and may not be an Activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -125,7 +125,7 @@ public final class AdvPlayerManager implements AdvPlayerListener {
         return Observable.just("")
                 .concatMap(new Func1<String, Observable<? extends PostStatus>>() {
                     @Override
-                    public Observable<? extends PostStatus> call(String aBoolean) {
+                    public Observable<? extends PostStatus> call(String ignored) {
                         mSubject = PublishSubject.create();
                         Context context = App.getInstance().getContext();
                         Intent intent = new Intent(context, AdvSplashActivity.class);
@@ -157,8 +157,8 @@ public final class AdvPlayerManager implements AdvPlayerListener {
     }
 
     @Override
-    public void onShow(String ad_source) {
-        if (null != mStatusListener) mStatusListener.onShow(ad_source);
+    public void onShow(String scene) {
+        if (null != mStatusListener) mStatusListener.onShow(scene);
     }
 
     @Override

@@ -133,16 +133,16 @@ public final class TipsUtils {
         Toast.makeText(context, tip, Toast.LENGTH_SHORT).show();
     }
 
-    public void showWindowToast(final Activity context, int setScene) {
-        Logger.d(TAG, "showWindowToast-->setScene:" + setScene);
+    public void showWindowToast(final Activity context, int windowScene) {
+        Logger.d(TAG, "showWindowToast-->windowScene:" + windowScene);
         if (context == null || context.isFinishing()) return;
         TipsWindow tips = AdvPluginChannel.getInstance().getTips();
         final String text;
         String delayed;
-        if (setScene == RewardVideoActivity.WINDOW_STYLE_APP) {
+        if (windowScene == RewardVideoActivity.WINDOW_STYLE_APP) {
             text = tips.getToast_window_permission();
             delayed = tips.getToast_window_permission_delayed();
-        } else if (setScene == RewardVideoActivity.WINDOW_STYLE_TASK) {
+        } else if (windowScene == RewardVideoActivity.WINDOW_STYLE_TASK) {
             text = tips.getToast_window_task();
             delayed = tips.getToast_window_task_delayed();
         } else {
@@ -171,8 +171,8 @@ public final class TipsUtils {
      */
     public void removeWindowToast(Activity context) {
         if (context == null || context.isFinishing()) return;
-        ViewGroup view = (ViewGroup) context.getWindow().getDecorView();
-        final View decorView = view.findViewById(R.id.reward_tips);
-        if (null != decorView) view.removeView(decorView);
+        ViewGroup decorView = (ViewGroup) context.getWindow().getDecorView();
+        final View tipsView = decorView.findViewById(R.id.reward_tips);
+        if (null != tipsView) decorView.removeView(tipsView);
     }
 }
