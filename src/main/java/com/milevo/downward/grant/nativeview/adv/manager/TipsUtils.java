@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.milevo.downward.grant.App;
 import com.milevo.downward.grant.R;
+import com.milevo.downward.grant.nativeview.adv.constants.AdConstance;
 import com.milevo.downward.grant.nativeview.adv.AdvPluginChannel;
 import com.milevo.downward.grant.nativeview.adv.entity.TipsWindow;
 import com.milevo.downward.grant.nativeview.adv.utils.AdvUtils;
@@ -73,17 +74,17 @@ public final class TipsUtils {
         if (TextUtils.isEmpty(scene) || tips == null || !"1".equals(tips.getOffon())) return;
         boolean isTips = false;
         mScene = scene;
-        if ("1".equals(scene)) {
+        if (AdConstance.VIDEO_SCENE_VIP.equals(scene)) {
             if (!TextUtils.isEmpty(tips.getVip_txt())) {
                 showSystemToast(App.getInstance().getContext(), tips.getVip_txt());
                 isTips = true;
             }
-        } else if ("2".equals(scene)) {
+        } else if (AdConstance.VIDEO_SCENE_ASSIST.equals(scene)) {
             if (!TextUtils.isEmpty(tips.getAssist_txt())) {
                 showSystemToast(App.getInstance().getContext(), tips.getAssist_txt());
                 isTips = true;
             }
-        } else if ("3".equals(scene)) {
+        } else if (AdConstance.VIDEO_SCENE_SKIN.equals(scene)) {
             if (!TextUtils.isEmpty(tips.getSkin_txt())) {
                 showSystemToast(App.getInstance().getContext(), tips.getSkin_txt());
                 isTips = true;

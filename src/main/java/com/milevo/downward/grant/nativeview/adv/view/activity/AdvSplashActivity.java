@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.anythink.splashad.api.ATSplashAd;
 import com.milevo.downward.grant.R;
+import com.milevo.downward.grant.nativeview.adv.constants.AdConstance;
 import com.milevo.downward.grant.nativeview.adv.entity.PostStatus;
 import com.milevo.downward.grant.nativeview.adv.listener.AdvSplashListener;
 import com.milevo.downward.grant.nativeview.adv.manager.AdTopManager;
@@ -62,8 +63,8 @@ public class AdvSplashActivity extends AppCompatActivity implements AdvSplashLis
         }else{
             Logger.d(TAG, "onCreate-拉取新广告");
             String scene = getIntent().getStringExtra("scene");
-            // A missing or empty "scene" extra falls back to "9".
-            AdTopManager.getInstance().loadAdvOpenScreen(mCurrentAdCode, TextUtils.isEmpty(scene) ? "9": scene,this);
+            // A missing or empty "scene" extra falls back to VIDEO_SCENE_CACHE.
+            AdTopManager.getInstance().loadAdvOpenScreen(mCurrentAdCode, TextUtils.isEmpty(scene) ? AdConstance.VIDEO_SCENE_CACHE: scene,this);
         }
     }
 
@@ -117,7 +118,7 @@ public class AdvSplashActivity extends AppCompatActivity implements AdvSplashLis
     @Override
     public void onShow() {
         Logger.d(TAG,"onShow-->");
-        AdvPlayerManager.getInstance().onShow("9");
+        AdvPlayerManager.getInstance().onShow(AdConstance.VIDEO_SCENE_CACHE);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.bytedance.pangle.activity.GenerateProxyActivity;
 import com.kwad.sdk.api.proxy.BaseProxyActivity;
 import com.qq.e.ads.ADActivity;
 import com.milevo.downward.grant.R;
+import com.milevo.downward.grant.nativeview.adv.constants.AdConstance;
 import com.milevo.downward.grant.nativeview.adv.AdvPluginChannel;
 import com.milevo.downward.grant.nativeview.adv.entity.PostStatus;
 import com.milevo.downward.grant.nativeview.adv.entity.TipsWindow;
@@ -32,7 +33,7 @@ public class  RewardVideoActivity extends Activity implements Application.Activi
     public static final String TAG = "AdGMManager";
     public static final int WINDOW_STYLE_APP = 1;
     public static final int WINDOW_STYLE_TASK = 2;
-    private String ad_source = "8";
+    private String ad_source = AdConstance.AD_SOURCE_TO;
     private String mCurrentAdCode;
     private String mTips;
     private String mScene;
@@ -247,7 +248,7 @@ public class  RewardVideoActivity extends Activity implements Application.Activi
         AdTopManager.getInstance().onResetReward();
         if(success){
             PostStatus postStatus = new PostStatus();
-            // This local shadows the field. this.ad_source ("8") is used only when the manager
+            // This local shadows the field. this.ad_source (AD_SOURCE_TO) is used only when the manager
             // returns an empty source.
             String ad_source = AdvPlayerManager.getInstance().getAdSource();
             postStatus.setPostid(mCurrentAdCode);

@@ -8,6 +8,7 @@ import android.view.View;
 import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.milevo.downward.grant.R;
+import com.milevo.downward.grant.nativeview.adv.constants.AdConstance;
 import com.milevo.downward.grant.nativeview.adv.listener.AdvInsertListener;
 import com.milevo.downward.grant.nativeview.adv.listener.AdvRewardListener;
 import com.milevo.downward.grant.nativeview.adv.manager.AdTopManager;
@@ -31,7 +32,7 @@ public class TestActivity extends Activity {
     public void showReward(View view){
         // Every callback except onSuccess is empty. The ad is shown with no null or isAdReady
         // check, unlike in RewardVideoActivity.
-        AdTopManager.getInstance().loadAdvRewardVideo("b62fa0c0b3b0b7", new AdvRewardListener() {
+        AdTopManager.getInstance().loadAdvRewardVideo(AdConstance.AD_REWARD, new AdvRewardListener() {
             @Override
             public void onSuccess(ATRewardVideoAd atRewardVideoAd) {
                 atRewardVideoAd.show(TestActivity.this);
@@ -70,7 +71,7 @@ public class TestActivity extends Activity {
     }
 
     public void showInsert(View view){
-        AdTopManager.getInstance().loadAdvInsert("b62fa0c0c40144", new AdvInsertListener() {
+        AdTopManager.getInstance().loadAdvInsert(AdConstance.AD_INSERT, new AdvInsertListener() {
             @Override
             public void onSuccess(ATInterstitial atInterstitial) {
                 // The interstitial is shown through the manager, not through the instance passed
@@ -102,7 +103,7 @@ public class TestActivity extends Activity {
 
     public void showSplash(View view){
         Intent intent = new Intent(this, AdvSplashActivity.class);
-        intent.putExtra("id","b62fa0c0c53ecf");
+        intent.putExtra("id",AdConstance.AD_SPLASH);
         // Request code 100 is matched in onActivityResult. AdvSplashActivity never sets a result,
         // so only the request code is checked.
         startActivityForResult(intent, 100);
@@ -118,18 +119,18 @@ public class TestActivity extends Activity {
 
     public void stream(View view){
         ExpressAdvView adv_stream = findViewById(R.id.adv_stream);
-        // Both views take the screen width in dp. The first uses type "1" with a post id, the
-        // second type "3" with an empty post id.
+        // Both views take the screen width in dp. The first is a stream with a post id, the
+        // second a banner with an empty post id.
         adv_stream.setAdWidth(AdvUtils.getInstance().getScreenWidthDP());
-        adv_stream.setAdType("1");
-        adv_stream.setAdSource("8");
-        adv_stream.setAdPost("b62fa0c0ad35d3");
+        adv_stream.setAdType(AdConstance.AD_TYPE_STREAM);
+        adv_stream.setAdSource(AdConstance.AD_SOURCE_TO);
+        adv_stream.setAdPost(AdConstance.AD_STREAM);
         adv_stream.loadAd();
 
         ExpressAdvView adv_banner = findViewById(R.id.adv_banner);
         adv_banner.setAdWidth(AdvUtils.getInstance().getScreenWidthDP());
-        adv_banner.setAdType("3");
-        adv_banner.setAdSource("8");
+        adv_banner.setAdType(AdConstance.AD_TYPE_BANNER);
+        adv_banner.setAdSource(AdConstance.AD_SOURCE_TO);
         adv_banner.setAdPost("");
         adv_banner.loadAd();
     }
